@@ -62,6 +62,7 @@ public class WebViewDetails extends AppCompatActivity {
         loader.setFirstDelayDuration(100);
         loader.setSecondDelayDuration(200);
         loader.setInterpolator(new LinearInterpolator());
+        constraintLayout.addView(loader);
 
         // Titles must follow the same order as the URL branches in webViewData().
         if (position == 0) {
