@@ -44,7 +44,7 @@ public class WebViewDetails extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view_details);
         webView = findViewById(R.id.webView);
-        maxBanner = (MaxAdView) findViewById(R.id.adView);
+        maxBanner = findViewById(R.id.adView);
         maxBanner.setVisibility(View.VISIBLE);
         maxBanner.loadAd();
         constraintLayout = findViewById(R.id.cons);
