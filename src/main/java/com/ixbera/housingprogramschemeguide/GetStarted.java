@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class GetStarted extends AppCompatActivity {
     Button getStartedBT;
-    int id = 0;
+    int started = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,10 +25,10 @@ public class GetStarted extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // The id flag lets repeated taps start MainActivity only once, and finish() keeps
+                // The started flag lets repeated taps start MainActivity only once, and finish() keeps
                 // Back from returning here.
-                if (id == 0) {
-                    id = 1;
+                if (started == 0) {
+                    started = 1;
                     Intent intent = new Intent(GetStarted.this, MainActivity.class);
                     startActivity(intent);
                     finish();
