@@ -4,29 +4,23 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for OneSignal's SDK, a push-message service that can't be had here. It keeps what it
- * is given and logs it to logcat when the logcat level allows.
+ * Stand-in for OneSignal's SDK, a push-message service that can't be had here. It logs what it
+ * is given to logcat when the logcat level allows; nothing is shown on screen.
  */
 public class OneSignal {
     public enum LOG_LEVEL { NONE, VERBOSE }
 
     private static LOG_LEVEL logCatLevel = LOG_LEVEL.NONE;
-    private static LOG_LEVEL visualLevel = LOG_LEVEL.NONE;
-    private static Context context;
-    private static String appId;
 
     public static void setLogLevel(LOG_LEVEL logCat, LOG_LEVEL visual) {
         logCatLevel = logCat;
-        visualLevel = visual;
     }
 
-    public static void initWithContext(Context given) {
-        context = given.getApplicationContext();
+    public static void initWithContext(Context context) {
         log("initWithContext " + context.getPackageName());
     }
 
-    public static void setAppId(String id) {
-        appId = id;
+    public static void setAppId(String appId) {
         log("setAppId " + appId);
     }
 
